@@ -85,5 +85,8 @@ public void neighbours() {
     assertEquals(-1, vicini[0].xdirection);
     assertEquals(-1, vicini[1].xdirection);
     assertEquals(1, vicini[2].xdirection);
+    // acqua blu scuro, scia traslucida sopra
+    assertEquals(s.color(10, 5, 45), s.get(390, 240));
+    assertNotEquals(s.color(10, 5, 45), s.get(100, 100));
 }
 }
