@@ -98,7 +98,7 @@ class Fish {
         //disegno i pesciolini
         for (int i=0; i<num; i++) {
             fill(col1,col2, col3, 23);
-            ellipse(mx[i], my[i], (float)i/2.1f, i/2);
+            ellipse(mx[i], my[i], i/2.1f, i/2);
         }
     }
 }
